@@ -1,0 +1,57 @@
+package com.smarthome.smarthomeindia.feature;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+public class TimerActivity extends AppCompatActivity {
+
+    TextView bulb;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.timer_activity);
+
+        bulb = (TextView) findViewById(R.id.textView1);
+        String t1 = SharedPrefManager.getInstance(getApplicationContext()).getBulb1Timer();
+        String t2 = SharedPrefManager.getInstance(getApplicationContext()).getBulb2Timer();
+        String t3 = SharedPrefManager.getInstance(getApplicationContext()).getBulb3Timer();
+        String t4 = SharedPrefManager.getInstance(getApplicationContext()).getBulb4Timer();
+
+        String s = "";
+        if (t1.startsWith("OFF")) s += "BULB-1 " + t1 + "\n";
+        else { s += "BULB-1 " + t1 + "\n"; }
+
+        if(t2.startsWith("OFF")) s += "BULB-2 " + t2 + "\n";
+        else { s += "BULB-2 " + t2 + "\n"; }
+
+        if(t3.startsWith("OFF")) s += "BULB-3 " + t3 + "\n";
+        else { s += "BULB-3 " + t3 + "\n"; }
+
+        if(t4.startsWith("OFF")) s += "BULB-4 " + t4 + "\n";
+        else { s += "BULB-4 " + t4 + "\n"; }
+
+        bulb.setText(s);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_timer, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_settings) {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
