@@ -37,13 +37,6 @@ public class Device {
         server.start();
     }
 
-    /** The commands received so far, in order. */
-    public List<String> commands() {
-        synchronized (commands) {
-            return new ArrayList<>(commands);
-        }
-    }
-
     /** Waits until at least count commands have come, or the time-out passes; returns them. */
     public List<String> await(int count, long timeoutMillis) throws InterruptedException {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMillis);
