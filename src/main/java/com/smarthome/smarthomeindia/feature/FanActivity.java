@@ -130,7 +130,9 @@ public class FanActivity extends AppCompatActivity {
         onOffSwitch1.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // Turning on always goes to full speed. setProgress(4) fires the seek bar
+                // The seek bar turns the switch on as it leaves 0, and sends that speed itself.
+                if(b && seekBar1.getProgress() > 0) return;
+                // Turning on from off always goes to full speed. setProgress(4) fires the seek bar
                 // listener, which sends the same "/E" command and stores "4" first; this branch
                 // then sends it a second time.
                 if(b){
@@ -189,6 +191,8 @@ public class FanActivity extends AppCompatActivity {
                                 SharedPrefManager.getInstance(getApplicationContext()).setFan1("4");
                                 break;
                         }
+                        // Leaving 0 turns the switch on too, so it shows the fan running.
+                        if (progress > 0) onOffSwitch1.setChecked(true);
                         // This runs for every progress change, including programmatic ones and
                         // each step of a drag. Every value passed through therefore sends its own
                         // request.
@@ -221,6 +225,7 @@ public class FanActivity extends AppCompatActivity {
         onOffSwitch2.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if(b && seekBar2.getProgress() > 0) return;
                 // Unlike fan 1, the preference is written before setProgress. The seek bar
                 // callback then writes the same value again.
                 if(b){
@@ -271,6 +276,7 @@ public class FanActivity extends AppCompatActivity {
                                 SharedPrefManager.getInstance(getApplicationContext()).setFan2("4");
                                 break;
                         }
+                        if (progress > 0) onOffSwitch2.setChecked(true);
                         Click click = new Click(link);
                         click.execute();
                     }
@@ -296,6 +302,7 @@ public class FanActivity extends AppCompatActivity {
         onOffSwitch3.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if(b && seekBar3.getProgress() > 0) return;
                 if(b){
                     link = "http://192.168.14.5/O";
                     SharedPrefManager.getInstance(getApplicationContext()).setFan3("4");
@@ -344,6 +351,7 @@ public class FanActivity extends AppCompatActivity {
                                 SharedPrefManager.getInstance(getApplicationContext()).setFan3("4");
                                 break;
                         }
+                        if (progress > 0) onOffSwitch3.setChecked(true);
                         Click click = new Click(link);
                         click.execute();
                     }
@@ -371,6 +379,7 @@ public class FanActivity extends AppCompatActivity {
         onOffSwitch4.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener(){
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if(b && seekBar4.getProgress() > 0) return;
                 if(b){
                     link = "http://192.168.14.5/T";
                     SharedPrefManager.getInstance(getApplicationContext()).setFan4("4");
@@ -419,6 +428,7 @@ public class FanActivity extends AppCompatActivity {
                                 SharedPrefManager.getInstance(getApplicationContext()).setFan4("4");
                                 break;
                         }
+                        if (progress > 0) onOffSwitch4.setChecked(true);
                         Click click = new Click(link);
                         click.execute();
                     }

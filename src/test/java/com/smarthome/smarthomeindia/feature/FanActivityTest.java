@@ -42,14 +42,14 @@ public class FanActivityTest extends BoardTest {
         assertEquals("Fan1's Speed 2", label(fans, R.id.textView1));
         assertEquals("2", prefs().getFan1());
 
-        onOff.setChecked(true);
-        assertEquals("Fan1's Speed 4", label(fans, R.id.textView1));
-        assertEquals("4", prefs().getFan1());
-
         onOff.setChecked(false);
         assertEquals("Fan1 is OFF", label(fans, R.id.textView1));
         assertEquals("0", prefs().getFan1());
-        assertSent("/C", "/E", "/E", "/A", "/A");
+
+        onOff.setChecked(true);
+        assertEquals("Fan1's Speed 4", label(fans, R.id.textView1));
+        assertEquals("4", prefs().getFan1());
+        assertSent("/C", "/A", "/A", "/E", "/E");
     }
 
     @Test

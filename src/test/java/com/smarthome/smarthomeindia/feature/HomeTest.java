@@ -2,6 +2,8 @@ package com.smarthome.smarthomeindia.feature;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +42,9 @@ public class HomeTest extends BoardTest {
         User user = prefs().getUser();
         assertEquals("ravi", user.getUsername());
         assertEquals("ravi@example.com", user.getEmail());
-        assertEquals("pw", user.getPassword());
+        // Only a salted hash of the password is stored, never the password itself.
+        assertNotNull(user.getPassword());
+        assertNotEquals("pw", user.getPassword());
         assertEquals("SN-7", user.getSerialNo());
         assertEquals("12345", user.getContact());
         assertEquals("2026-01-02", user.getDate());
