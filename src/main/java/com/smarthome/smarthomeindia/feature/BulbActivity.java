@@ -46,7 +46,7 @@ public class BulbActivity extends AppCompatActivity {
      * restoring sends nothing. Toggling then stores the state and sends the on or off letter.
      */
     private void bulbSwitch(int id, final int bulb, final String on, final String off) {
-        Switch onOffSwitch = (Switch) findViewById(id);
+        Switch onOffSwitch = findViewById(id);
         if (getBulb(bulb).equals("ON")) {
             onOffSwitch.setChecked(true);
         }
@@ -67,7 +67,7 @@ public class BulbActivity extends AppCompatActivity {
     }
 
     private void timerButton(int id, final int bulb, final String on, final String off) {
-        Button time = (Button) findViewById(id);
+        Button time = findViewById(id);
         time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -48,7 +48,7 @@ public class FanActivity extends AppCompatActivity {
         //Locking Orientation to portrait
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Button time1 = (Button) findViewById(R.id.timer_button1);
+        Button time1 = findViewById(R.id.timer_button1);
         time1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class FanActivity extends AppCompatActivity {
 
 
 
-        Button time2 = (Button) findViewById(R.id.timer_button2);
+        Button time2 = findViewById(R.id.timer_button2);
         time2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,7 +68,7 @@ public class FanActivity extends AppCompatActivity {
 
 
 
-        Button time3 = (Button) findViewById(R.id.timer_button3);
+        Button time3 = findViewById(R.id.timer_button3);
         time3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +78,7 @@ public class FanActivity extends AppCompatActivity {
 
 
 
-        Button time4 = (Button) findViewById(R.id.timer_button4);
+        Button time4 = findViewById(R.id.timer_button4);
         time4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,30 +87,30 @@ public class FanActivity extends AppCompatActivity {
         });
 
 
-        fan1 = (TextView) findViewById(R.id.textView1);
-        fan2 = (TextView) findViewById(R.id.textView2);
-        fan3 = (TextView) findViewById(R.id.textView3);
-        fan4 = (TextView) findViewById(R.id.textView4);
+        fan1 = findViewById(R.id.textView1);
+        fan2 = findViewById(R.id.textView2);
+        fan3 = findViewById(R.id.textView3);
+        fan4 = findViewById(R.id.textView4);
 
 
 
 
-        final Switch onOffSwitch1 = (Switch)findViewById(R.id.switch1);
-        seekBar1 = (SeekBar)findViewById(R.id.seekBar1);
+        final Switch onOffSwitch1 = findViewById(R.id.switch1);
+        seekBar1 = findViewById(R.id.seekBar1);
         // Progress 0 means off and 1 to 4 are the speeds; the switch cases below rely on this
         // range.
         seekBar1.setMax(4);
 
-        final Switch onOffSwitch2 = (Switch)findViewById(R.id.switch2);
-        seekBar2 = (SeekBar)findViewById(R.id.seekBar2);
+        final Switch onOffSwitch2 = findViewById(R.id.switch2);
+        seekBar2 = findViewById(R.id.seekBar2);
         seekBar2.setMax(4);
 
-        final Switch onOffSwitch3 = (Switch)findViewById(R.id.switch3);
-        seekBar3 = (SeekBar)findViewById(R.id.seekBar3);
+        final Switch onOffSwitch3 = findViewById(R.id.switch3);
+        seekBar3 = findViewById(R.id.seekBar3);
         seekBar3.setMax(4);
 
-        final Switch onOffSwitch4 = (Switch)findViewById(R.id.switch4);
-        seekBar4 = (SeekBar)findViewById(R.id.seekBar4);
+        final Switch onOffSwitch4 = findViewById(R.id.switch4);
+        seekBar4 = findViewById(R.id.seekBar4);
         seekBar4.setMax(4);
 
 

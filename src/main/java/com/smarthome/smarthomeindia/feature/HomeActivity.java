@@ -28,7 +28,7 @@ public class HomeActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        ImageButton bulb = (ImageButton)findViewById(R.id.bulb);
+        ImageButton bulb = findViewById(R.id.bulb);
         bulb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -36,7 +36,7 @@ public class HomeActivity extends AppCompatActivity{
             }
         });
 
-        ImageButton fan = (ImageButton) findViewById(R.id.fan);
+        ImageButton fan = findViewById(R.id.fan);
         fan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -46,7 +46,7 @@ public class HomeActivity extends AppCompatActivity{
 
 
 
-        ImageButton status = (ImageButton) findViewById(R.id.status);
+        ImageButton status = findViewById(R.id.status);
         status.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,7 +56,7 @@ public class HomeActivity extends AppCompatActivity{
 
 
 
-        ImageButton time = (ImageButton) findViewById(R.id.timer);
+        ImageButton time = findViewById(R.id.timer);
         time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity{
             }
         });
 
-        ImageButton profile = (ImageButton) findViewById(R.id.profile);
+        ImageButton profile = findViewById(R.id.profile);
         profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -72,7 +72,7 @@ public class HomeActivity extends AppCompatActivity{
             }
         });
 
-        ImageButton power = (ImageButton) findViewById(R.id.power);
+        ImageButton power = findViewById(R.id.power);
         power.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -16,7 +16,7 @@ public class InfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info_activity);
 
-        status = (TextView) findViewById(R.id.textView1);
+        status = findViewById(R.id.textView1);
         SharedPrefManager prefs = SharedPrefManager.getInstance(getApplicationContext());
 
         String s = "";

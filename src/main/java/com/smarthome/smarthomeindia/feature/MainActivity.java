@@ -25,15 +25,15 @@ public class MainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_main);
 
-        username = (EditText) findViewById(R.id.username);
-        email = (EditText) findViewById(R.id.email);
-        password = (EditText) findViewById(R.id.password);
-        serialNo = (EditText) findViewById(R.id.serial_no);
-        contact = (EditText) findViewById(R.id.contact);
-        date = (EditText) findViewById(R.id.date);
-        address = (EditText) findViewById(R.id.address);
+        username = findViewById(R.id.username);
+        email = findViewById(R.id.email);
+        password = findViewById(R.id.password);
+        serialNo = findViewById(R.id.serial_no);
+        contact = findViewById(R.id.contact);
+        date = findViewById(R.id.date);
+        address = findViewById(R.id.address);
 
-        Button login = (Button) findViewById(R.id.login);
+        Button login = findViewById(R.id.login);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

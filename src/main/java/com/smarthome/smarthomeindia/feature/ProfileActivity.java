@@ -16,7 +16,7 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.profile_activity);
 
-        profile = (TextView) findViewById(R.id.textView1);
+        profile = findViewById(R.id.textView1);
         User user = SharedPrefManager.getInstance(getApplicationContext()).getUser();
 
         String s = "";

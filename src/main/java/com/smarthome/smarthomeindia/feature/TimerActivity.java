@@ -14,7 +14,7 @@ public class TimerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.timer_activity);
 
-        bulb = (TextView) findViewById(R.id.textView1);
+        bulb = findViewById(R.id.textView1);
         String t1 = SharedPrefManager.getInstance(getApplicationContext()).getBulb1Timer();
         String t2 = SharedPrefManager.getInstance(getApplicationContext()).getBulb2Timer();
         String t3 = SharedPrefManager.getInstance(getApplicationContext()).getBulb3Timer();

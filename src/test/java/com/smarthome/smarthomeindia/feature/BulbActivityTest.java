@@ -39,7 +39,7 @@ public class BulbActivityTest extends BoardTest {
         prefs().setBulb3("ON");
         BulbActivity bulbs = Robolectric.buildActivity(BulbActivity.class).setup().get();
 
-        Switch onOff = (Switch) bulbs.findViewById(R.id.switch3);
+        Switch onOff = bulbs.findViewById(R.id.switch3);
         assertTrue(onOff.isChecked());
 
         // The first command the board gets is this one: opening the screen sent nothing.

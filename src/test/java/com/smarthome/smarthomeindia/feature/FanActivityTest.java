@@ -36,7 +36,7 @@ public class FanActivityTest extends BoardTest {
     @Test
     public void seekBarAndSwitchSendStoreAndLabel() throws Exception {
         FanActivity fans = open();
-        Switch onOff = (Switch) fans.findViewById(R.id.switch1);
+        Switch onOff = fans.findViewById(R.id.switch1);
 
         ((SeekBar) fans.findViewById(R.id.seekBar1)).setProgress(2);
         assertEquals("Fan1's Speed 2", label(fans, R.id.textView1));
