@@ -20,7 +20,7 @@ public class BulbActivity extends AppCompatActivity {
     /** The most recent on/off command. */
     String link;
     /** The most recent timer command. */
-    String link1;
+    String timerLink;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +52,8 @@ public class BulbActivity extends AppCompatActivity {
         }
         onOffSwitch.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     link = "http://192.168.14.5/" + on;
                     setBulb(bulb, "ON");
                 } else {
@@ -92,8 +92,8 @@ public class BulbActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 setBulbTimer(bulb, items[i] + " hours");
-                link1 = "http://192.168.14.5/" + letter + items[i];
-                Click click = new Click(link1);
+                timerLink = "http://192.168.14.5/" + letter + items[i];
+                Click click = new Click(timerLink);
                 click.execute();
             }
         });

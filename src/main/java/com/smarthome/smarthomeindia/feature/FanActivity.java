@@ -34,7 +34,7 @@ public class FanActivity extends AppCompatActivity {
      * Holds the timer URL built in alertTimer. It keeps its previous value, or null, when the
      * stored status is not "0" to "4".
      */
-    String link1;
+    String timerLink;
     /**
      * Reused in turn for each fan's stored speed while the screen is restored.
      */
@@ -129,13 +129,13 @@ public class FanActivity extends AppCompatActivity {
 
         onOffSwitch1.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener(){
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The seek bar turns the switch on as it leaves 0, and sends that speed itself.
-                if(b && seekBar1.getProgress() > 0) return;
+                if(isChecked && seekBar1.getProgress() > 0) return;
                 // Turning on from off always goes to full speed. setProgress(4) fires the seek bar
                 // listener, which sends the same "/E" command and stores "4" first; this branch
                 // then sends it a second time.
-                if(b){
+                if(isChecked){
                     link = "http://192.168.14.5/E";
                     seekBar1.setProgress(4);
                     SharedPrefManager.getInstance(getApplicationContext()).setFan1("4");
@@ -224,11 +224,11 @@ public class FanActivity extends AppCompatActivity {
 
         onOffSwitch2.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener(){
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b && seekBar2.getProgress() > 0) return;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked && seekBar2.getProgress() > 0) return;
                 // Unlike fan 1, the preference is written before setProgress. The seek bar
                 // callback then writes the same value again.
-                if(b){
+                if(isChecked){
                     link = "http://192.168.14.5/J";
                     SharedPrefManager.getInstance(getApplicationContext()).setFan2("4");
                     seekBar2.setProgress(4);
@@ -301,9 +301,9 @@ public class FanActivity extends AppCompatActivity {
         }
         onOffSwitch3.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener(){
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b && seekBar3.getProgress() > 0) return;
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked && seekBar3.getProgress() > 0) return;
+                if(isChecked){
                     link = "http://192.168.14.5/O";
                     SharedPrefManager.getInstance(getApplicationContext()).setFan3("4");
                     seekBar3.setProgress(4);
@@ -378,9 +378,9 @@ public class FanActivity extends AppCompatActivity {
         }
         onOffSwitch4.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener(){
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b && seekBar4.getProgress() > 0) return;
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked && seekBar4.getProgress() > 0) return;
+                if(isChecked){
                     link = "http://192.168.14.5/T";
                     SharedPrefManager.getInstance(getApplicationContext()).setFan4("4");
                     seekBar4.setProgress(4);
@@ -485,32 +485,28 @@ public class FanActivity extends AppCompatActivity {
 
     //timer dialog for fan 1
     public void timer1(View v){
-        final String value = "fan1";
         // The status is read when the dialog opens. A speed change made while the dialog is open
         // is not reflected in the URL it builds.
         final String status = SharedPrefManager.getInstance(getApplicationContext()).getFan1();
-        alertTimer(value,status);
+        alertTimer("fan1",status);
     }
 
     //timer dialog for fan 2
     public void timer2(View v){
-        final String value = "fan2";
         final String status = SharedPrefManager.getInstance(getApplicationContext()).getFan2();
-        alertTimer(value,status);
+        alertTimer("fan2",status);
     }
 
     //timer dialog for fan 3
     public void timer3(View v){
-        final String value = "fan3";
         final String status = SharedPrefManager.getInstance(getApplicationContext()).getFan3();
-        alertTimer(value,status);
+        alertTimer("fan3",status);
     }
 
     //timer dialog for fan 4
     public void timer4(View v){
-        final String value = "fan4";
         final String status = SharedPrefManager.getInstance(getApplicationContext()).getFan4();
-        alertTimer(value,status);
+        alertTimer("fan4",status);
     }
 
     /**
@@ -519,7 +515,7 @@ public class FanActivity extends AppCompatActivity {
      * with the fifth item chosen gives ".../I5". A status of "0" uses a letter that only the timer
      * uses: U, V, W or X for fans 1 to 4.
      */
-    public void alertTimer(final String value, final String status){
+    public void alertTimer(final String fan, final String status){
         final String[] items = {"1","2","3","4","5","6","7","8","9","10","11","12"};
 
         //dialog
@@ -529,65 +525,65 @@ public class FanActivity extends AppCompatActivity {
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // value must be exactly "fan1" to "fan4", as passed by timer1 to timer4. Any other
-                // value leaves link1 unchanged.
-                if(value.equals("fan1")){
+                // fan must be exactly "fan1" to "fan4", as passed by timer1 to timer4. Any other
+                // value leaves timerLink unchanged.
+                if(fan.equals("fan1")){
                     if(status.equals("0")){
-                        link1 = "http://192.168.14.5/U" + items[i];
+                        timerLink = "http://192.168.14.5/U" + items[i];
                     }else if (status.equals("1")){
-                        link1 = "http://192.168.14.5/B" + items[i];
+                        timerLink = "http://192.168.14.5/B" + items[i];
                     }else if (status.equals("2")){
-                        link1 = "http://192.168.14.5/C" + items[i];
+                        timerLink = "http://192.168.14.5/C" + items[i];
                     }else if (status.equals("3")){
-                        link1 = "http://192.168.14.5/D" + items[i];
+                        timerLink = "http://192.168.14.5/D" + items[i];
                     }else if (status.equals("4")){
-                        link1 = "http://192.168.14.5/E" + items[i];
+                        timerLink = "http://192.168.14.5/E" + items[i];
                     }
                 }
 
-                if(value.equals("fan2")){
+                if(fan.equals("fan2")){
                     if(status.equals("0")){
-                        link1 = "http://192.168.14.5/V" + items[i];
+                        timerLink = "http://192.168.14.5/V" + items[i];
                     }else if (status.equals("1")){
-                        link1 = "http://192.168.14.5/G" + items[i];
+                        timerLink = "http://192.168.14.5/G" + items[i];
                     }else if (status.equals("2")){
-                        link1 = "http://192.168.14.5/H" + items[i];
+                        timerLink = "http://192.168.14.5/H" + items[i];
                     }else if (status.equals("3")){
-                        link1 = "http://192.168.14.5/I" + items[i];
+                        timerLink = "http://192.168.14.5/I" + items[i];
                     }else if (status.equals("4")){
-                        link1 = "http://192.168.14.5/J" + items[i];
+                        timerLink = "http://192.168.14.5/J" + items[i];
                     }
                 }
 
-                if(value.equals("fan3")){
+                if(fan.equals("fan3")){
                     if(status.equals("0")){
-                        link1 = "http://192.168.14.5/W" + items[i];
+                        timerLink = "http://192.168.14.5/W" + items[i];
                     }else if (status.equals("1")){
-                        link1 = "http://192.168.14.5/L" + items[i];
+                        timerLink = "http://192.168.14.5/L" + items[i];
                     }else if (status.equals("2")){
-                        link1 = "http://192.168.14.5/M" + items[i];
+                        timerLink = "http://192.168.14.5/M" + items[i];
                     }else if (status.equals("3")){
-                        link1 = "http://192.168.14.5/N" + items[i];
+                        timerLink = "http://192.168.14.5/N" + items[i];
                     }else if (status.equals("4")){
-                        link1 = "http://192.168.14.5/O" + items[i];
+                        timerLink = "http://192.168.14.5/O" + items[i];
                     }
                 }
 
-                if(value.equals("fan4")){
+                if(fan.equals("fan4")){
                     if(status.equals("0")){
-                        link1 = "http://192.168.14.5/X" + items[i];
+                        timerLink = "http://192.168.14.5/X" + items[i];
                     }else if (status.equals("1")){
-                        link1 = "http://192.168.14.5/Q" + items[i];
+                        timerLink = "http://192.168.14.5/Q" + items[i];
                     }else if (status.equals("2")){
-                        link1 = "http://192.168.14.5/R" + items[i];
+                        timerLink = "http://192.168.14.5/R" + items[i];
                     }else if (status.equals("3")){
-                        link1 = "http://192.168.14.5/S" + items[i];
+                        timerLink = "http://192.168.14.5/S" + items[i];
                     }else if (status.equals("4")){
-                        link1 = "http://192.168.14.5/T" + items[i];
+                        timerLink = "http://192.168.14.5/T" + items[i];
                     }
                 }
                 // The URL is shown in a Toast; no Click is started here.
-                Toast.makeText(getApplicationContext(),link1,Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(),timerLink,Toast.LENGTH_LONG).show();
             }
         });
         // With cancelable false, a back press or outside touch does not close the dialog, so
