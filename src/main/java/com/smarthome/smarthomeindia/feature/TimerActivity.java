@@ -21,17 +21,10 @@ public class TimerActivity extends AppCompatActivity {
         String t4 = SharedPrefManager.getInstance(getApplicationContext()).getBulb4Timer();
 
         String s = "";
-        if (t1.startsWith("OFF")) s += "BULB-1 " + t1 + "\n";
-        else { s += "BULB-1 " + t1 + "\n"; }
-
-        if(t2.startsWith("OFF")) s += "BULB-2 " + t2 + "\n";
-        else { s += "BULB-2 " + t2 + "\n"; }
-
-        if(t3.startsWith("OFF")) s += "BULB-3 " + t3 + "\n";
-        else { s += "BULB-3 " + t3 + "\n"; }
-
-        if(t4.startsWith("OFF")) s += "BULB-4 " + t4 + "\n";
-        else { s += "BULB-4 " + t4 + "\n"; }
+        s += "BULB-1 " + t1 + "\n";
+        s += "BULB-2 " + t2 + "\n";
+        s += "BULB-3 " + t3 + "\n";
+        s += "BULB-4 " + t4 + "\n";
 
         bulb.setText(s);
     }
